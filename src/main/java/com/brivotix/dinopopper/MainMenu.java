@@ -21,6 +21,8 @@ import b.a.b.a.h.g;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -57,14 +59,14 @@ public class MainMenu extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_menu);
 
-        MobileAds.a(this, new com.google.android.gms.ads.v.c() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.v.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         highScoreLabel = (TextView) findViewById((R.id.HighScoreLabel));
         startButton = (Button) findViewById(R.id.Start);
@@ -225,7 +227,7 @@ public class MainMenu extends AppCompatActivity {
         if (!isSignedOut)
             signInSilently();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -378,7 +380,7 @@ public class MainMenu extends AppCompatActivity {
         // The ad view call comes before the superclass call here and in onDestroy. In onResume it
         // comes after.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -386,7 +388,7 @@ public class MainMenu extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -1,0 +1,17 @@
+// Stand-in for Play Games: the clients for an activity and a signed-in account.
+package com.google.android.gms.games;
+
+import android.app.Activity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+public final class Games {
+
+    public static GamesClient a(Activity activity, GoogleSignInAccount account) {
+        return new GamesClient();
+    }
+
+    public static LeaderboardsClient b(Activity activity, GoogleSignInAccount account) {
+        return new LeaderboardsClient(account);
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the Play Games leaderboards: no game server is reached. Each player's best submitted
+// score is kept in memory per leaderboard id.
+package com.google.android.gms.games;
+
+import android.content.Intent;
+
+import b.a.b.a.h.g;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.l.c;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LeaderboardsClient {
+    private static final Map<GoogleSignInAccount, Map<String, Long>> players = new HashMap<>();
+    private final Map<String, Long> scores;
+
+    LeaderboardsClient(GoogleSignInAccount account) {
+        synchronized (players) {
+            scores = players.computeIfAbsent(account, player -> new HashMap<>());
+        }
+    }
+
+    /** The Intent of the leaderboard screen. */
+    public g<Intent> a(String leaderboardId) {
+        return new g<>(new Intent("com.google.android.gms.games.SHOW_LEADERBOARD")
+                .putExtra("leaderboardId", leaderboardId), null);
+    }
+
+    /** The player's entry, or no entry when the player has submitted none. */
+    public g<AnnotatedData<c>> a(String leaderboardId, int timeSpan, int collection) {
+        synchronized (players) {
+            Long score = scores.get(leaderboardId);
+            return new g<>(new AnnotatedData<>(score == null ? null : new c(score)), null);
+        }
+    }
+
+    public void a(String leaderboardId, long score) {
+        synchronized (players) {
+            scores.merge(leaderboardId, score, Math::max);
+        }
+    }
+}

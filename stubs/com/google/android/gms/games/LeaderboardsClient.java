@@ -17,9 +17,7 @@ public class LeaderboardsClient {
     private final Map<String, Long> scores;
 
     LeaderboardsClient(GoogleSignInAccount account) {
-        synchronized (players) {
-            scores = players.computeIfAbsent(account, player -> new HashMap<>());
-        }
+        scores = players.computeIfAbsent(account, player -> new HashMap<>());
     }
 
     /** The Intent of the leaderboard screen. */
@@ -30,15 +28,11 @@ public class LeaderboardsClient {
 
     /** The player's entry, or no entry when the player has submitted none. */
     public g<AnnotatedData<c>> a(String leaderboardId, int timeSpan, int collection) {
-        synchronized (players) {
-            Long score = scores.get(leaderboardId);
-            return new g<>(new AnnotatedData<>(score == null ? null : new c(score)), null);
-        }
+        Long score = scores.get(leaderboardId);
+        return new g<>(new AnnotatedData<>(score == null ? null : new c(score)), null);
     }
 
     public void a(String leaderboardId, long score) {
-        synchronized (players) {
-            scores.merge(leaderboardId, score, Math::max);
-        }
+        scores.merge(leaderboardId, score, Math::max);
     }
 }

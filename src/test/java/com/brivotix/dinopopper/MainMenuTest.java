@@ -53,8 +53,9 @@ public class MainMenuTest {
         return controller.get();
     }
 
-    /** Answers the interactive sign-in that the menu started, as the user would. */
-    private void answerSignIn(MainMenu menu, Intent answer) {
+    /** Taps the sign-in button and answers the interactive sign-in as the user would. */
+    private void signIn(MainMenu menu, Intent answer) {
+        menu.signInButton.performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(9001, signIn.requestCode);
         shadowOf(menu).receiveResult(signIn.intent, Activity.RESULT_OK, answer);
@@ -133,8 +134,7 @@ public class MainMenuTest {
     @Test
     public void signInButtonSignsInWithoutAccountAndOutWithOne() {
         MainMenu menu = launch();
-        menu.signInButton.performClick();
-        answerSignIn(menu, new Intent().putExtra("account", "player"));
+        signIn(menu, new Intent().putExtra("account", "player"));
         assertEquals(View.VISIBLE, menu.leaderboardButton.getVisibility());
 
         menu.signInButton.performClick();
@@ -147,8 +147,7 @@ public class MainMenuTest {
     public void signInSuccessSubmitsLocalBestOnlyWithoutEntryOrWhenHigher() {
         prefs("ScoreStore").edit().putInt("Score", 5).commit();
         MainMenu menu = launch();
-        menu.signInButton.performClick();
-        answerSignIn(menu, new Intent().putExtra("account", "player"));
+        signIn(menu, new Intent().putExtra("account", "player"));
         assertFalse(prefs("Config").getBoolean("isSignedOut", true));
         assertEquals(View.VISIBLE, menu.leaderboardButton.getVisibility());
         assertEquals(5, boardEntry(menu));
@@ -169,14 +168,12 @@ public class MainMenuTest {
     @Test
     public void signInFailureHidesLeaderboardAndShowsStatusOrFallback() {
         MainMenu menu = launch();
-        menu.signInButton.performClick();
-        answerSignIn(menu, new Intent().putExtra("status", "Network error"));
+        signIn(menu, new Intent().putExtra("status", "Network error"));
         assertEquals(View.INVISIBLE, menu.leaderboardButton.getVisibility());
         assertEquals("Network error",
                      shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-        menu.signInButton.performClick();
-        answerSignIn(menu, null);
+        signIn(menu, null);
         assertEquals("Failed to sign in to Google Play Games. Please check you internet connection.",
                      shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
@@ -184,8 +181,7 @@ public class MainMenuTest {
     @Test
     public void resumeAfterSignInSignsInSilentlyOrFallsBackToInteractive() {
         MainMenu first = launch();
-        first.signInButton.performClick();
-        answerSignIn(first, new Intent().putExtra("account", "player"));
+        signIn(first, new Intent().putExtra("account", "player"));
         assertEquals(View.VISIBLE, launch().leaderboardButton.getVisibility());
 
         GoogleSignIn.a(first, GoogleSignInOptions.q).j();
@@ -197,8 +193,7 @@ public class MainMenuTest {
     @Test
     public void leaderboardButtonOpensLeaderboardScreen() {
         MainMenu menu = launch();
-        menu.signInButton.performClick();
-        answerSignIn(menu, new Intent().putExtra("account", "player"));
+        signIn(menu, new Intent().putExtra("account", "player"));
         menu.leaderboardButton.performClick();
         assertEquals(9004, shadowOf(menu).getNextStartedActivityForResult().requestCode);
     }

@@ -250,7 +250,8 @@ public class MainMenu extends AppCompatActivity {
                     // Silent sign-in failed, fall back to the interactive sign-in
                     startSignInIntent();
                     GoogleSignInAccount account = GoogleSignIn.a(MainMenu.this);
-                    Games.a(MainMenu.this, account).a(getWindow().getDecorView().getRootView());
+                    if (account != null)
+                        Games.a(MainMenu.this, account).a(getWindow().getDecorView().getRootView());
                 }
             }
         });

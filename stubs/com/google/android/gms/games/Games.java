@@ -1,13 +1,15 @@
-// Stand-in for Play Games: the clients for an activity and a signed-in account.
+// Stand-in for Play Games: the clients for an activity and a signed-in account; a(...) refuses none.
 package com.google.android.gms.games;
 
 import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.s;
 
 public final class Games {
 
     public static GamesClient a(Activity activity, GoogleSignInAccount account) {
+        s.a(account, "GoogleSignInAccount must not be null");
         return new GamesClient();
     }
 

@@ -55,9 +55,8 @@ public final class i {
         this.a.a(adLoader);
     }
 
-    // Always passes true, whatever the argument
     public final void b(boolean isManualImpressionsEnabled) {
-        this.a.b(true);
+        this.a.b(isManualImpressionsEnabled);
     }
 
     public final void a(boolean enable) {

@@ -44,7 +44,7 @@ public class AdsLibraryTest {
             ad.a("unit");
             verify(manager).a("unit");
             ad.b(false);
-            verify(manager).b(true);
+            verify(manager).b(false);
 
             ClickListener both = new ClickListener();
             ad.a(both);

@@ -13,11 +13,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b.a.b.a.h.c;
-import b.a.b.a.h.d;
-import b.a.b.a.h.e;
-import b.a.b.a.h.g;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -30,6 +25,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Main menu: shows the stored high score, switches the sound setting, offers the two difficulties
@@ -206,9 +205,9 @@ public class MainMenu extends AppCompatActivity {
                 LeaderboardsClient gamesClient = Games.b(MainMenu.this, account);
                 gamesClient.a(
                         getString(R.string.leaderboard_id))
-                           .a(new e<Intent>() {
+                           .addOnSuccessListener(new OnSuccessListener<Intent>() {
                                @Override
-                               public void a(Intent intent) {
+                               public void onSuccess(Intent intent) {
                                    startActivityForResult(intent, 9004);
                                }
                            });
@@ -239,11 +238,11 @@ public class MainMenu extends AppCompatActivity {
     private void signInSilently() {
         // Only the success branch calls onSignedIn and so shows the leaderboard button.
         GoogleSignInOptions signInOption = GoogleSignInOptions.q;
-        GoogleSignIn.a(this, signInOption).k().a(this, new c<GoogleSignInAccount>() {
+        GoogleSignIn.a(this, signInOption).k().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
             @Override
-            public void a(g<GoogleSignInAccount> task) {
-                if (task.e()) {
-                    GoogleSignInAccount account = task.b();
+            public void onComplete(Task<GoogleSignInAccount> task) {
+                if (task.isSuccessful()) {
+                    GoogleSignInAccount account = task.getResult();
                     Games.a(MainMenu.this, account).a(getWindow().getDecorView().getRootView());
                     onSignedIn(account);
                 } else {
@@ -271,15 +270,15 @@ public class MainMenu extends AppCompatActivity {
 
         final int bestScore = getSharedPreferences("ScoreStore", MODE_PRIVATE).getInt("Score", 0);
         final LeaderboardsClient gamesClient = Games.b(this, account);
-        g<AnnotatedData<com.google.android.gms.games.l.c>> leaderboardExistResult =
+        Task<AnnotatedData<com.google.android.gms.games.l.c>> leaderboardExistResult =
                 gamesClient.a(getString(R.string.leaderboard_id),
                                                                                                                                               2,
                                                                                                                                               0);
 
         // Upload the local high score when the leaderboard has none yet or a lower one
-        leaderboardExistResult.a(this, new e<AnnotatedData<com.google.android.gms.games.l.c>>() {
+        leaderboardExistResult.addOnSuccessListener(this, new OnSuccessListener<AnnotatedData<com.google.android.gms.games.l.c>>() {
             @Override
-            public void a(AnnotatedData<com.google.android.gms.games.l.c> data) {
+            public void onSuccess(AnnotatedData<com.google.android.gms.games.l.c> data) {
                 // Without data nothing is uploaded and no message is shown.
                 if (data == null)
                     return;
@@ -301,9 +300,9 @@ public class MainMenu extends AppCompatActivity {
             }
         });
         // A failed lookup is dropped silently, with no upload and no message.
-        leaderboardExistResult.a(new d() {
+        leaderboardExistResult.addOnFailureListener(new OnFailureListener() {
             @Override
-            public void a(Exception e) {
+            public void onFailure(Exception e) {
             }
         });
     }
@@ -314,9 +313,9 @@ public class MainMenu extends AppCompatActivity {
      */
     private void signOut() {
         GoogleSignIn.a(this,
-                                                                  GoogleSignInOptions.q).j().a(this, new c<Void>() {
+                                                                  GoogleSignInOptions.q).j().addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
-            public void a(g<Void> task) {
+            public void onComplete(Task<Void> task) {
                     leaderboardButton.setVisibility(View.INVISIBLE);
                     Toast.makeText(MainMenu.this, "Signed out of Google Play Games", Toast.LENGTH_SHORT)
                          .show();

@@ -1,5 +1,6 @@
 package com.brivotix.dinopopper;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,11 +60,12 @@ public class MainMenuTest {
         ShadowActivity.IntentForResult signIn = shadowOf(menu).getNextStartedActivityForResult();
         assertEquals(9001, signIn.requestCode);
         shadowOf(menu).receiveResult(signIn.intent, Activity.RESULT_OK, answer);
+        shadowOf(getMainLooper()).idle();
     }
 
     private long boardEntry(MainMenu menu) {
         c entry = Games.b(menu, GoogleSignIn.a(menu))
-                       .a(menu.getString(R.string.leaderboard_id), 2, 0).b().a();
+                       .a(menu.getString(R.string.leaderboard_id), 2, 0).getResult().a();
         return entry == null ? -1 : entry.O();
     }
 
@@ -138,6 +140,7 @@ public class MainMenuTest {
         assertEquals(View.VISIBLE, menu.leaderboardButton.getVisibility());
 
         menu.signInButton.performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(View.INVISIBLE, menu.leaderboardButton.getVisibility());
         assertEquals("Signed out of Google Play Games", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs("Config").getBoolean("isSignedOut", false));
@@ -156,11 +159,13 @@ public class MainMenuTest {
         // Coming back to the menu signs in silently and compares again.
         prefs("ScoreStore").edit().putInt("Score", 3).commit();
         controller.pause().resume();
+        shadowOf(getMainLooper()).idle();
         assertEquals(5, boardEntry(menu));
         assertFalse(ShadowToast.showedToast(UPLOADED));
 
         prefs("ScoreStore").edit().putInt("Score", 9).commit();
         controller.pause().resume();
+        shadowOf(getMainLooper()).idle();
         assertEquals(9, boardEntry(menu));
         assertEquals(UPLOADED, ShadowToast.getTextOfLatestToast());
     }
@@ -195,6 +200,7 @@ public class MainMenuTest {
         MainMenu menu = launch();
         signIn(menu, new Intent().putExtra("account", "player"));
         menu.leaderboardButton.performClick();
+        shadowOf(getMainLooper()).idle();
         assertEquals(9004, shadowOf(menu).getNextStartedActivityForResult().requestCode);
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.games;
 
 import android.content.Intent;
 
-import b.a.b.a.h.g;
-
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.l.c;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,15 +21,15 @@ public class LeaderboardsClient {
     }
 
     /** The Intent of the leaderboard screen. */
-    public g<Intent> a(String leaderboardId) {
-        return new g<>(new Intent("com.google.android.gms.games.SHOW_LEADERBOARD")
-                .putExtra("leaderboardId", leaderboardId), null);
+    public Task<Intent> a(String leaderboardId) {
+        return Tasks.forResult(new Intent("com.google.android.gms.games.SHOW_LEADERBOARD")
+                .putExtra("leaderboardId", leaderboardId));
     }
 
     /** The player's entry, or no entry when the player has submitted none. */
-    public g<AnnotatedData<c>> a(String leaderboardId, int timeSpan, int collection) {
+    public Task<AnnotatedData<c>> a(String leaderboardId, int timeSpan, int collection) {
         Long score = scores.get(leaderboardId);
-        return new g<>(new AnnotatedData<>(score == null ? null : new c(score)), null);
+        return Tasks.forResult(new AnnotatedData<>(score == null ? null : new c(score)));
     }
 
     public void a(String leaderboardId, long score) {

@@ -4,7 +4,8 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import b.a.b.a.h.g;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
 
@@ -12,15 +13,15 @@ public class GoogleSignInClient {
         return new Intent("com.google.android.gms.auth.SIGN_IN");
     }
 
-    public g<Void> j() {
+    public Task<Void> j() {
         GoogleSignIn.lastAccount = null;
-        return new g<>(null, null);
+        return Tasks.forResult(null);
     }
 
-    public g<GoogleSignInAccount> k() {
+    public Task<GoogleSignInAccount> k() {
         if (GoogleSignIn.lastAccount == null) {
-            return new g<>(null, new IllegalStateException("Sign-in required"));
+            return Tasks.forException(new IllegalStateException("Sign-in required"));
         }
-        return new g<>(GoogleSignIn.lastAccount, null);
+        return Tasks.forResult(GoogleSignIn.lastAccount);
     }
 }

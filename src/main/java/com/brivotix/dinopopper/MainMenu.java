@@ -349,7 +349,7 @@ public class MainMenu extends AppCompatActivity {
                 onSignedIn(result.a());
             } else {
                 leaderboardButton.setVisibility(View.INVISIBLE);
-                String message = result.z().l0();
+                String message = result.z().getStatusMessage();
                 // The status message is shown if present; a null or empty one falls back to the
                 // text below.
                 if (message == null || message.isEmpty())

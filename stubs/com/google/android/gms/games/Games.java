@@ -4,12 +4,12 @@ package com.google.android.gms.games;
 import android.app.Activity;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.internal.s;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class Games {
 
     public static GamesClient a(Activity activity, GoogleSignInAccount account) {
-        s.a(account, "GoogleSignInAccount must not be null");
+        Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
         return new GamesClient();
     }
 

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.common.internal.s;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.dq2;
 import com.google.android.gms.internal.ads.jm2;
 
@@ -15,7 +15,7 @@ public final class i {
 
     public i(Context context) {
         this.a = new dq2(context);
-        s.a(context, "Context cannot be null");
+        Preconditions.checkNotNull(context, "Context cannot be null");
     }
 
     public final Bundle a() {

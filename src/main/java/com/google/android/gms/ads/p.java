@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.s;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.co;
 import com.google.android.gms.internal.ads.fr2;
 import com.google.android.gms.internal.ads.rp2;
@@ -30,7 +30,7 @@ public final class p {
      * RemoteException is only logged and the callbacks stay stored.
      */
     public final void a(a_2 lifecycleCallbacks) {
-        s.a(lifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
+        Preconditions.checkNotNull(lifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
         synchronized (a) {
             this.c = lifecycleCallbacks;
             if (b == null) {

@@ -5,6 +5,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public class GoogleSignInResult {
@@ -14,7 +15,8 @@ public class GoogleSignInResult {
     public GoogleSignInResult(Intent data) {
         boolean named = data != null && data.getStringExtra("account") != null;
         account = named ? new GoogleSignInAccount() : null;
-        status = new Status(data == null ? null : data.getStringExtra("status"));
+        status = new Status(named ? CommonStatusCodes.SUCCESS : CommonStatusCodes.ERROR,
+                            data == null ? null : data.getStringExtra("status"));
         if (named) {
             GoogleSignIn.lastAccount = account;
         }

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -189,7 +190,7 @@ public class MainMenu extends AppCompatActivity {
             public void onClick(View view) {
                 // With no account the button starts interactive sign-in. With any account, the
                 // same button signs out.
-                if (GoogleSignIn.a(MainMenu.this) == null)
+                if (GoogleSignIn.getLastSignedInAccount(MainMenu.this) == null)
                     startSignInIntent();
                 else
                     signOut();
@@ -201,7 +202,7 @@ public class MainMenu extends AppCompatActivity {
             public void onClick(View v) {
                 // Reachable only while the button is visible, which onSignedIn arranges. Request
                 // code 9004 has no branch in onActivityResult, so its result is ignored.
-                GoogleSignInAccount account = GoogleSignIn.a(MainMenu.this);
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainMenu.this);
                 LeaderboardsClient gamesClient = Games.b(MainMenu.this, account);
                 gamesClient.a(
                         getString(R.string.leaderboard_id))
@@ -237,8 +238,9 @@ public class MainMenu extends AppCompatActivity {
 
     private void signInSilently() {
         // Only the success branch calls onSignedIn and so shows the leaderboard button.
-        GoogleSignInOptions signInOption = GoogleSignInOptions.q;
-        GoogleSignIn.a(this, signInOption).k().addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
+        GoogleSignInOptions signInOption = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+        GoogleSignIn.getClient(this, signInOption).silentSignIn()
+                    .addOnCompleteListener(this, new OnCompleteListener<GoogleSignInAccount>() {
             @Override
             public void onComplete(Task<GoogleSignInAccount> task) {
                 if (task.isSuccessful()) {
@@ -248,7 +250,7 @@ public class MainMenu extends AppCompatActivity {
                 } else {
                     // Silent sign-in failed, fall back to the interactive sign-in
                     startSignInIntent();
-                    GoogleSignInAccount account = GoogleSignIn.a(MainMenu.this);
+                    GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainMenu.this);
                     if (account != null)
                         Games.a(MainMenu.this, account).a(getWindow().getDecorView().getRootView());
                 }
@@ -312,8 +314,8 @@ public class MainMenu extends AppCompatActivity {
      * true even when sign-out fails.
      */
     private void signOut() {
-        GoogleSignIn.a(this,
-                                                                  GoogleSignInOptions.q).j().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut()
+                    .addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
             public void onComplete(Task<Void> task) {
                     leaderboardButton.setVisibility(View.INVISIBLE);
@@ -331,8 +333,8 @@ public class MainMenu extends AppCompatActivity {
      * The result arrives in onActivityResult under request code 9001.
      */
     private void startSignInIntent() {
-        Intent intent = GoogleSignIn.a(this,
-                                                                     GoogleSignInOptions.q).h();
+        Intent intent = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                                    .getSignInIntent();
         startActivityForResult(intent, 9001);
     }
 
@@ -342,14 +344,14 @@ public class MainMenu extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // 9001 is the request code of the interactive sign-in
         if (requestCode == 9001) {
-            GoogleSignInResult result = b.a.b.a.a.a.a_2.f.a(intent);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(intent);
             // On failure the "Config" flag is left as it was, and only the button and dialog
             // change.
-            if (result.b()) {
-                onSignedIn(result.a());
+            if (result.isSuccess()) {
+                onSignedIn(result.getSignInAccount());
             } else {
                 leaderboardButton.setVisibility(View.INVISIBLE);
-                String message = result.z().getStatusMessage();
+                String message = result.getStatus().getStatusMessage();
                 // The status message is shown if present; a null or empty one falls back to the
                 // text below.
                 if (message == null || message.isEmpty())

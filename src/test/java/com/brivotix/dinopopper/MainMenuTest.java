@@ -39,7 +39,7 @@ public class MainMenuTest {
 
     @Before
     public void signedOut() {
-        GoogleSignIn.a(null, GoogleSignInOptions.q).j();
+        GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
     }
 
     private SharedPreferences prefs(String name) {
@@ -64,7 +64,7 @@ public class MainMenuTest {
     }
 
     private long boardEntry(MainMenu menu) {
-        c entry = Games.b(menu, GoogleSignIn.a(menu))
+        c entry = Games.b(menu, GoogleSignIn.getLastSignedInAccount(menu))
                        .a(menu.getString(R.string.leaderboard_id), 2, 0).getResult().a();
         return entry == null ? -1 : entry.O();
     }
@@ -189,7 +189,7 @@ public class MainMenuTest {
         signIn(first, new Intent().putExtra("account", "player"));
         assertEquals(View.VISIBLE, launch().leaderboardButton.getVisibility());
 
-        GoogleSignIn.a(first, GoogleSignInOptions.q).j();
+        GoogleSignIn.getClient(first, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).signOut();
         MainMenu menu = launch();
         assertEquals(View.INVISIBLE, menu.leaderboardButton.getVisibility());
         assertEquals(9001, shadowOf(menu).getNextStartedActivityForResult().requestCode);

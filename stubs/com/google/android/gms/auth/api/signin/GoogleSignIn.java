@@ -8,11 +8,11 @@ import android.content.Context;
 public final class GoogleSignIn {
     static GoogleSignInAccount lastAccount;
 
-    public static GoogleSignInAccount a(Context context) {
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         return lastAccount;
     }
 
-    public static GoogleSignInClient a(Activity activity, GoogleSignInOptions options) {
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         return new GoogleSignInClient();
     }
 }

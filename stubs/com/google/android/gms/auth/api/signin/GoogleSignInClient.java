@@ -1,5 +1,4 @@
-// Stand-in for the sign-in client: h() is the sign-in screen's Intent, j() signs out and k() signs
-// in silently, which succeeds only while an account is signed in.
+// Stand-in for the sign-in client: silent sign-in succeeds only while an account is signed in.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -9,16 +8,16 @@ import com.google.android.gms.tasks.Tasks;
 
 public class GoogleSignInClient {
 
-    public Intent h() {
+    public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.SIGN_IN");
     }
 
-    public Task<Void> j() {
+    public Task<Void> signOut() {
         GoogleSignIn.lastAccount = null;
         return Tasks.forResult(null);
     }
 
-    public Task<GoogleSignInAccount> k() {
+    public Task<GoogleSignInAccount> silentSignIn() {
         if (GoogleSignIn.lastAccount == null) {
             return Tasks.forException(new IllegalStateException("Sign-in required"));
         }

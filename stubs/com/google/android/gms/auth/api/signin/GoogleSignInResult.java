@@ -22,15 +22,15 @@ public class GoogleSignInResult {
         }
     }
 
-    public boolean b() {
+    public boolean isSuccess() {
         return account != null;
     }
 
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 
-    public Status z() {
+    public Status getStatus() {
         return status;
     }
 }

@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.games.AnnotatedData;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -203,8 +204,8 @@ public class MainMenu extends AppCompatActivity {
                 // Reachable only while the button is visible, which onSignedIn arranges. Request
                 // code 9004 has no branch in onActivityResult, so its result is ignored.
                 GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainMenu.this);
-                LeaderboardsClient gamesClient = Games.b(MainMenu.this, account);
-                gamesClient.a(
+                LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(MainMenu.this, account);
+                leaderboardsClient.getLeaderboardIntent(
                         getString(R.string.leaderboard_id))
                            .addOnSuccessListener(new OnSuccessListener<Intent>() {
                                @Override
@@ -245,14 +246,16 @@ public class MainMenu extends AppCompatActivity {
             public void onComplete(Task<GoogleSignInAccount> task) {
                 if (task.isSuccessful()) {
                     GoogleSignInAccount account = task.getResult();
-                    Games.a(MainMenu.this, account).a(getWindow().getDecorView().getRootView());
+                    Games.getGamesClient(MainMenu.this, account)
+                         .setViewForPopups(getWindow().getDecorView().getRootView());
                     onSignedIn(account);
                 } else {
                     // Silent sign-in failed, fall back to the interactive sign-in
                     startSignInIntent();
                     GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainMenu.this);
                     if (account != null)
-                        Games.a(MainMenu.this, account).a(getWindow().getDecorView().getRootView());
+                        Games.getGamesClient(MainMenu.this, account)
+                             .setViewForPopups(getWindow().getDecorView().getRootView());
                 }
             }
         });
@@ -271,30 +274,29 @@ public class MainMenu extends AppCompatActivity {
         editor.apply();
 
         final int bestScore = getSharedPreferences("ScoreStore", MODE_PRIVATE).getInt("Score", 0);
-        final LeaderboardsClient gamesClient = Games.b(this, account);
-        Task<AnnotatedData<com.google.android.gms.games.l.c>> leaderboardExistResult =
-                gamesClient.a(getString(R.string.leaderboard_id),
-                                                                                                                                              2,
-                                                                                                                                              0);
+        final LeaderboardsClient leaderboardsClient = Games.getLeaderboardsClient(this, account);
+        Task<AnnotatedData<LeaderboardScore>> leaderboardExistResult =
+                leaderboardsClient.loadCurrentPlayerLeaderboardScore(getString(R.string.leaderboard_id), 2, 0);
 
         // Upload the local high score when the leaderboard has none yet or a lower one
-        leaderboardExistResult.addOnSuccessListener(this, new OnSuccessListener<AnnotatedData<com.google.android.gms.games.l.c>>() {
+        leaderboardExistResult.addOnSuccessListener(this,
+                new OnSuccessListener<AnnotatedData<LeaderboardScore>>() {
             @Override
-            public void onSuccess(AnnotatedData<com.google.android.gms.games.l.c> data) {
+            public void onSuccess(AnnotatedData<LeaderboardScore> data) {
                 // Without data nothing is uploaded and no message is shown.
                 if (data == null)
                     return;
                 // With no entry on the board the local best is submitted as is, even when it is 0,
                 // and no toast is shown.
-                if(data.a()==null)
-                    gamesClient.a(getString(R.string.leaderboard_id), bestScore);
+                if(data.get()==null)
+                    leaderboardsClient.submitScore(getString(R.string.leaderboard_id), bestScore);
                 else {
                     // Only a strictly higher local score is submitted. For example, local 120
                     // against stored 95 submits 120, while local 95 against stored 120 submits
                     // nothing.
-                    long score = data.a().O();
+                    long score = data.get().getRawScore();
                     if (bestScore > score) {
-                        gamesClient.a(getString(R.string.leaderboard_id), bestScore);
+                        leaderboardsClient.submitScore(getString(R.string.leaderboard_id), bestScore);
                         Toast.makeText(MainMenu.this, "You are connected to Google Play Games, your score will be " + "automatically uploaded.", Toast.LENGTH_LONG)
                              .show();
                     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.l.c;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,9 +64,10 @@ public class MainMenuTest {
     }
 
     private long boardEntry(MainMenu menu) {
-        c entry = Games.b(menu, GoogleSignIn.getLastSignedInAccount(menu))
-                       .a(menu.getString(R.string.leaderboard_id), 2, 0).getResult().a();
-        return entry == null ? -1 : entry.O();
+        LeaderboardScore entry = Games.getLeaderboardsClient(menu, GoogleSignIn.getLastSignedInAccount(menu))
+                .loadCurrentPlayerLeaderboardScore(menu.getString(R.string.leaderboard_id), 2, 0)
+                .getResult().get();
+        return entry == null ? -1 : entry.getRawScore();
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Play Games' answer wrapper: a() is the data, or null.
+// Stand-in for Play Games' answer wrapper: get() is the data, or null.
 package com.google.android.gms.games;
 
 public class AnnotatedData<T> {
@@ -8,7 +8,7 @@ public class AnnotatedData<T> {
         this.data = data;
     }
 
-    public T a() {
+    public T get() {
         return data;
     }
 }

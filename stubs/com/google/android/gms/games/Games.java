@@ -1,4 +1,5 @@
-// Stand-in for Play Games: the clients for an activity and a signed-in account; a(...) refuses none.
+// Stand-in for Play Games: the clients for an activity and a signed-in account; getGamesClient
+// refuses a missing account.
 package com.google.android.gms.games;
 
 import android.app.Activity;
@@ -8,12 +9,12 @@ import com.google.android.gms.common.internal.Preconditions;
 
 public final class Games {
 
-    public static GamesClient a(Activity activity, GoogleSignInAccount account) {
+    public static GamesClient getGamesClient(Activity activity, GoogleSignInAccount account) {
         Preconditions.checkNotNull(account, "GoogleSignInAccount must not be null");
         return new GamesClient();
     }
 
-    public static LeaderboardsClient b(Activity activity, GoogleSignInAccount account) {
+    public static LeaderboardsClient getLeaderboardsClient(Activity activity, GoogleSignInAccount account) {
         return new LeaderboardsClient(account);
     }
 }

@@ -5,7 +5,7 @@ package com.google.android.gms.games;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.games.l.c;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -21,18 +21,19 @@ public class LeaderboardsClient {
     }
 
     /** The Intent of the leaderboard screen. */
-    public Task<Intent> a(String leaderboardId) {
+    public Task<Intent> getLeaderboardIntent(String leaderboardId) {
         return Tasks.forResult(new Intent("com.google.android.gms.games.SHOW_LEADERBOARD")
                 .putExtra("leaderboardId", leaderboardId));
     }
 
     /** The player's entry, or no entry when the player has submitted none. */
-    public Task<AnnotatedData<c>> a(String leaderboardId, int timeSpan, int collection) {
+    public Task<AnnotatedData<LeaderboardScore>> loadCurrentPlayerLeaderboardScore(String leaderboardId,
+            int timeSpan, int collection) {
         Long score = scores.get(leaderboardId);
-        return Tasks.forResult(new AnnotatedData<>(score == null ? null : new c(score)));
+        return Tasks.forResult(new AnnotatedData<>(score == null ? null : new LeaderboardScore(score)));
     }
 
-    public void a(String leaderboardId, long score) {
+    public void submitScore(String leaderboardId, long score) {
         scores.merge(leaderboardId, score, Math::max);
     }
 }

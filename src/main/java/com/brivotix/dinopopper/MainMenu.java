@@ -65,33 +65,33 @@ public class MainMenu extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        highScoreLabel = (TextView) findViewById((R.id.HighScoreLabel));
-        startButton = (Button) findViewById(R.id.Start);
-        easyButton = (Button) findViewById(R.id.Easy);
-        hardButton = (Button) findViewById(R.id.Hard);
-        soundButton = (ImageButton) findViewById(R.id.Sound);
-        muteButton = (ImageButton) findViewById(R.id.Mute);
-        infoButton = (ImageButton) findViewById(R.id.Information);
-        leaderboardButton = (ImageButton) findViewById(R.id.leaderboard);
-        signInButton = (ImageButton) findViewById(R.id.signIn);
+        highScoreLabel = findViewById(R.id.HighScoreLabel);
+        startButton = findViewById(R.id.Start);
+        easyButton = findViewById(R.id.Easy);
+        hardButton = findViewById(R.id.Hard);
+        soundButton = findViewById(R.id.Sound);
+        muteButton = findViewById(R.id.Mute);
+        infoButton = findViewById(R.id.Information);
+        leaderboardButton = findViewById(R.id.leaderboard);
+        signInButton = findViewById(R.id.signIn);
 
         startButton.setVisibility(View.VISIBLE);
         // Stays hidden until onSignedIn runs; sign-out and a failed interactive sign-in hide it
         // again. INVISIBLE keeps its layout space.
         leaderboardButton.setVisibility(View.INVISIBLE);
 
-        // Mode 0 is MODE_PRIVATE, the same store onSignedIn reads. With no stored score the label
+        // The same store onSignedIn reads. With no stored score the label
         // shows "High Score: 0".
-        SharedPreferences scoreStore = getSharedPreferences("ScoreStore", 0);
+        SharedPreferences scoreStore = getSharedPreferences("ScoreStore", MODE_PRIVATE);
         int intScore = scoreStore.getInt("Score", 0);
         String score = "High Score: " + intScore;
         highScoreLabel.setText(score);
 
-        SharedPreferences soundStore = getSharedPreferences("SoundShared", 0);
+        SharedPreferences soundStore = getSharedPreferences("SoundShared", MODE_PRIVATE);
         // With nothing stored yet, the default is 1, meaning sound on.
         mode = soundStore.getInt("Mode", 1);
         // Exactly one of the two sound buttons is visible at a time, and the click listeners swap
@@ -133,7 +133,7 @@ public class MainMenu extends AppCompatActivity {
                                Toast.LENGTH_SHORT).show();
 
                 SharedPreferences.Editor editor = getSharedPreferences("SoundShared",
-                                            0).edit();
+                                            MODE_PRIVATE).edit();
                 editor.putInt("Mode", 2);
                 editor.apply();
                 muteButton.setVisibility(View.VISIBLE);
@@ -149,7 +149,7 @@ public class MainMenu extends AppCompatActivity {
                                Toast.LENGTH_SHORT).show();
 
                 SharedPreferences.Editor editor = getSharedPreferences("SoundShared",
-                                            0).edit();
+                                            MODE_PRIVATE).edit();
                 editor.putInt("Mode", 1);
                 editor.apply();
                 soundButton.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class MainMenu extends AppCompatActivity {
         super.onResume();
         // The flag defaults to true, so silent sign-in is tried only after onSignedIn has stored
         // false. signOut stores true again.
-        SharedPreferences pref = getSharedPreferences("Config", 0);
+        SharedPreferences pref = getSharedPreferences("Config", MODE_PRIVATE);
         boolean isSignedOut = pref.getBoolean("isSignedOut", true);
         if (!isSignedOut)
             signInSilently();
@@ -297,7 +297,7 @@ public class MainMenu extends AppCompatActivity {
                     long score = data.get().getRawScore();
                     if (bestScore > score) {
                         leaderboardsClient.submitScore(getString(R.string.leaderboard_id), bestScore);
-                        Toast.makeText(MainMenu.this, "You are connected to Google Play Games, your score will be " + "automatically uploaded.", Toast.LENGTH_LONG)
+                        Toast.makeText(MainMenu.this, "You are connected to Google Play Games, your score will be automatically uploaded.", Toast.LENGTH_LONG)
                              .show();
                     }
                 }
@@ -357,7 +357,7 @@ public class MainMenu extends AppCompatActivity {
                 // The status message is shown if present; a null or empty one falls back to the
                 // text below.
                 if (message == null || message.isEmpty())
-                    message = "Failed to sign in to Google Play Games. Please check you internet " + "connection.";
+                    message = "Failed to sign in to Google Play Games. Please check you internet connection.";
                 new AlertDialog.Builder(this).setMessage(message)
                                              .setNeutralButton(android.R.string.ok, null)
                                              .show();

@@ -11,19 +11,19 @@ import com.google.android.gms.internal.ads.jm2;
  * Every method forwards to the dq2 built from the context.
  */
 public final class i {
-    private final dq2 a;
+    private final dq2 adManager;
 
     public i(Context context) {
-        this.a = new dq2(context);
+        this.adManager = new dq2(context);
         Preconditions.checkNotNull(context, "Context cannot be null");
     }
 
     public final Bundle a() {
-        return this.a.a();
+        return this.adManager.a();
     }
 
     public final void a(AdRequest adRequest) {
-        this.a.a(adRequest.a());
+        this.adManager.a(adRequest.a());
     }
 
     /**
@@ -31,35 +31,35 @@ public final class i {
      * slots. A non-null listener that is not a jm2 leaves the jm2 slot unchanged.
      */
     public final void a(b_2 adListener) {
-        this.a.a(adListener);
+        this.adManager.a(adListener);
         if (adListener != null && (adListener instanceof jm2)) {
-            this.a.a((jm2) adListener);
+            this.adManager.a((jm2) adListener);
         } else if (adListener == null) {
-            this.a.a((jm2) null);
+            this.adManager.a((jm2) null);
         }
     }
 
     public final void a(String adUnitId) {
-        this.a.a(adUnitId);
+        this.adManager.a(adUnitId);
     }
 
     public final void b() {
-        this.a.b();
+        this.adManager.b();
     }
 
     public final void a(com.google.android.gms.ads.x.a_2 appEventListener) {
-        this.a.a(appEventListener);
+        this.adManager.a(appEventListener);
     }
 
     public final void a(com.google.android.gms.ads.x.d adLoader) {
-        this.a.a(adLoader);
+        this.adManager.a(adLoader);
     }
 
     public final void b(boolean isManualImpressionsEnabled) {
-        this.a.b(isManualImpressionsEnabled);
+        this.adManager.b(isManualImpressionsEnabled);
     }
 
     public final void a(boolean enable) {
-        this.a.a(enable);
+        this.adManager.a(enable);
     }
 }

@@ -10,18 +10,18 @@ import com.google.android.gms.internal.ads.rp2;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Controller and callbacks are both kept under lock a, so either may be set first.
+ * Controller and callbacks are both kept under the lock, so either may be set first.
  */
 public final class p {
-    private final Object a = new Object();
+    private final Object lock = new Object();
     @GuardedBy("lock")
-    private rp2 b;
+    private rp2 videoController;
     @GuardedBy("lock")
-    private a_2 c;
+    private a_2 lifecycleCallbacks;
 
     public final rp2 a() {
-        synchronized (a) {
-            return b;
+        synchronized (lock) {
+            return videoController;
         }
     }
 
@@ -31,13 +31,13 @@ public final class p {
      */
     public final void a(a_2 lifecycleCallbacks) {
         Preconditions.checkNotNull(lifecycleCallbacks, "VideoLifecycleCallbacks may not be null.");
-        synchronized (a) {
-            this.c = lifecycleCallbacks;
-            if (b == null) {
+        synchronized (lock) {
+            this.lifecycleCallbacks = lifecycleCallbacks;
+            if (videoController == null) {
                 return;
             }
             try {
-                b.a(new fr2(lifecycleCallbacks));
+                videoController.a(new fr2(lifecycleCallbacks));
             } catch (RemoteException e) {
                 co.b("Unable to call setVideoLifecycleCallbacks on video controller.", e);
             }
@@ -45,15 +45,15 @@ public final class p {
     }
 
     /**
-     * a(c) takes lock a again, which Java monitors allow from the same thread. A null controller
-     * makes that call return early.
+     * a(lifecycleCallbacks) takes the lock again, which Java monitors allow from the same thread. A
+     * null controller makes that call return early.
      */
     public final void a(rp2 videoController) {
-        synchronized (a) {
-            this.b = videoController;
+        synchronized (lock) {
+            this.videoController = videoController;
             // Hand callbacks set before the controller was available over to it
-            if (this.c != null) {
-                a(c);
+            if (this.lifecycleCallbacks != null) {
+                a(lifecycleCallbacks);
             }
         }
     }
